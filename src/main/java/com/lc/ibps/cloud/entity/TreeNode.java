@@ -1,0 +1,11 @@
+package com.lc.ibps.cloud.entity;
+
+public interface TreeNode {
+
+	String getId();
+
+	String getParentId();
+
+	void setParentId(String parentId);
+
+}
