@@ -118,7 +118,7 @@ public interface IDesktopColumnService {
 	 * 
 	 * </pre>
 	 */
-	@RequestMapping(value = "/getOptionData", method = RequestMethod.GET)
+	@RequestMapping(value = "/getOptionData", method = RequestMethod.POST)
 	APIResult<String> getOptionData(@RequestBody(required = true) APIRequest apiRequest);
 
 	/**

@@ -109,6 +109,7 @@ class ProvidersTest {
 		assertThat(desktopColumnProvider.preview(request("alias", "getNews")).getData()).isEqualTo("old<br>");
 		assertThatThrownBy(() -> desktopColumnProvider.getData(request("alias", "x"))).hasMessageContaining("x");
 		assertThatThrownBy(() -> desktopColumnProvider.preview(request("alias", "getNews", "templateHtml", "<#if"))).isNotNull();
+		mockMvc.perform(post("/desktop/column/getOptionData").contentType("application/json").content("{}")).andExpect(jsonPath("$.data", containsString("getNews")));
 		mockMvc.perform(post("/desktop/column/parserDesignHtml").param("designHtml", "<p>${getNews}</p>").param("columnList", "[{\"alias\":\"getNews\"}]")).andExpect(jsonPath("$.data").value("<p>old<br></p>"));
 		assertThat(desktopColumnProvider.getColumnMap(columns).getData()).containsOnlyKeys("system", "workflow", "message");
 		desktopColumnProvider.setEnable(columns.get(0).getId(), "N");

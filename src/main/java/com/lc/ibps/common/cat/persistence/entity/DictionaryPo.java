@@ -6,9 +6,6 @@ import javax.persistence.*;
 
 import lombok.Data;
 
-/**
- * 数据字典项，顶层项的parentId为其类型ID
- */
 @Data
 @Entity
 @Table(name = "dictionary")

@@ -14,7 +14,6 @@ public class NewsPo {
 	@Id
 	private String id;
 	private String title;
-	private String content;
 	private LocalDateTime publishTime;
 
 }

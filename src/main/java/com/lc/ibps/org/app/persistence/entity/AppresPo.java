@@ -16,7 +16,6 @@ public class AppresPo implements TreeNode {
 	private String systemId;
 	private String parentId;
 	private String name;
-	private String alias;
 	private Integer sn;
 	@Transient
 	private boolean checked;
